@@ -1,0 +1,4 @@
+// Stand-in.
+package net.minecraft.client;
+
+public enum ParticleStatus { ALL, DECREASED, MINIMAL }

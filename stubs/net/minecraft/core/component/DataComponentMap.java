@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.core.component;
+
+import java.util.*;
+
+public class DataComponentMap extends HashMap<DataComponentType<?>, Object> {}
