@@ -73,7 +73,7 @@ public final class ModLoader {
         if (json != null) json.entrySet().forEach(e -> MutableComponent.LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
     }
 
-    /** Reads the server configs again, as on server start or when a file changes. */
+    /** Reads the server config files again. */
     public static void reloadConfigs() {
         for (ModContainer mod : MODS) mod.configs.forEach(config -> config.spec().load(gameDir.resolve("serverconfig/" + config.fileName())));
     }

@@ -6,7 +6,7 @@ import java.util.*;
 import net.minecraft.*;
 
 public class MutableComponent implements Component {
-    /** en_us texts by key, filled by the loader from each namespace's lang file. */
+    /** Filled by the loader from the lang files. */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
     private final String key;
     private final Object[] args;

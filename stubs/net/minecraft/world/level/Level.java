@@ -23,6 +23,6 @@ public class Level {
 
     public boolean mayInteract(Player player, BlockPos pos) { return true; }
 
-    /** The stand-in records the sounds that players near would hear. */
+    /** Records what players near would hear. */
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
 }

@@ -14,7 +14,7 @@ public class ModConfigSpec {
 
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
-    /** Each value takes the file's when valid, else its default; the file is written back with comments. */
+    /** Takes each valid value from the file, else the default; writes all back with comments. */
     public void load(Path file) {
         file.toFile().getParentFile().mkdirs();
         Config.setInsertionOrderPreserved(true);

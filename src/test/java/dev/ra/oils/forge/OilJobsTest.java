@@ -10,6 +10,7 @@ import dev.ra.oils.core.*;
 
 import java.nio.file.*;
 import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.*;
@@ -31,6 +32,8 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.neoforged.api.distmarker.*;
 import net.neoforged.fml.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.entity.living.*;
 import org.junit.jupiter.api.*;
 
 class OilJobsTest {
@@ -167,6 +170,11 @@ class OilJobsTest {
         ItemStack sword = coated("universal");
         assertEquals(6.6F, hit(sword, ZOMBIE_HORSE), 1e-5);
         withConfig(MOBS, "[universal]\nbonus_percent = 50\n", () -> assertEquals(9F, hit(sword, COW), 1e-5));
+        Consumer<LivingIncomingDamageEvent> block = event -> event.setAmount(0);
+        NeoForge.EVENT_BUS.addListener(block);
+        hit(sword, COW);
+        NeoForge.EVENT_BUS.unregister(block);
+        assertEquals(18, WeaponOils.hits(sword));
         for (int hit = 0; hit < 18; hit++) hit(sword, COW);
         assertFalse(oiled(sword));
         assertEquals(List.of(0, 100_000), List.of(OilRules.clampHits(-4), OilRules.clampHits(250_000)));
