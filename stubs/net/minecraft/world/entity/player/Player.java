@@ -63,11 +63,10 @@ public class Player extends LivingEntity {
         public boolean mayBuild = true;
     }
 
+    /** There is no client to sync changes to. */
     public static class Inventory {
-        public int changes;
+        public void setChanged() {}
 
-        public void setChanged() { changes++; }
-
-        public void broadcastChanges() { changes++; }
+        public void broadcastChanges() {}
     }
 }
