@@ -35,10 +35,10 @@ public final class ApplyOilRecipe extends CustomRecipe {
                 return ItemStack.EMPTY;
             }
         }
-        if (oil.isEmpty() || !WeaponOils.canApply(weapon, (OilItem) oil.getItem())) return ItemStack.EMPTY;
+        if (!(oil.getItem() instanceof OilItem item) || !WeaponOils.canApply(weapon, item)) return ItemStack.EMPTY;
         ItemStack result = weapon.copy();
         result.setCount(1);
-        WeaponOils.apply(result, (OilItem) oil.getItem());
+        WeaponOils.apply(result, item);
         return result;
     }
 

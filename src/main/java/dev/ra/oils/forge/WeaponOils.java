@@ -47,8 +47,8 @@ public final class WeaponOils {
         ItemStack oil = p.getOffhandItem();
         // Only a main-hand use with an oil in the off hand counts; the oil item's own use is then
         // run as if used from the off hand.
-        if (e.getHand() == InteractionHand.MAIN_HAND && oil.getItem() instanceof OilItem && canApply(p.getMainHandItem(), (OilItem) oil.getItem())) {
-            ((OilItem) oil.getItem()).use(e.getLevel(), p, InteractionHand.OFF_HAND);
+        if (e.getHand() == InteractionHand.MAIN_HAND && oil.getItem() instanceof OilItem item && canApply(p.getMainHandItem(), item)) {
+            item.use(e.getLevel(), p, InteractionHand.OFF_HAND);
             e.setCanceled(true);
             e.setCancellationResult(InteractionResult.SUCCESS);
         }
@@ -117,16 +117,16 @@ public final class WeaponOils {
     private static ItemStack weapon(DamageSource source) {
         // A thrown trident carries its own item copy; it is read out of the entity's save data
         // under "item".
-        if (source.getDirectEntity() instanceof ThrownTrident) {
+        if (source.getDirectEntity() instanceof ThrownTrident trident) {
             CompoundTag data = new CompoundTag();
-            ((ThrownTrident) source.getDirectEntity()).addAdditionalSaveData(data);
-            return ItemStack.parseOptional(source.getDirectEntity().registryAccess(), data.getCompound("item"));
+            trident.addAdditionalSaveData(data);
+            return ItemStack.parseOptional(trident.registryAccess(), data.getCompound("item"));
         }
         // Only plain melee hits by the player count, so the main-hand weapon is not charged for
         // hits from other damage sources.
-        if (source.getDirectEntity() instanceof Player && source.getDirectEntity() == source.getEntity()
+        if (source.getDirectEntity() instanceof Player player && player == source.getEntity()
                 && "player".equals(source.getMsgId())) {
-            return ((Player) source.getEntity()).getMainHandItem();
+            return player.getMainHandItem();
         }
         return ItemStack.EMPTY;
     }
@@ -157,8 +157,7 @@ public final class WeaponOils {
         hit(weapon);
         // The trident's stack is a parsed copy, so the spent charge is written back into the
         // entity or it would never decrease.
-        if (e.getSource().getDirectEntity() instanceof ThrownTrident) {
-            ThrownTrident trident = (ThrownTrident) e.getSource().getDirectEntity();
+        if (e.getSource().getDirectEntity() instanceof ThrownTrident trident) {
             CompoundTag data = new CompoundTag();
             trident.addAdditionalSaveData(data);
             data.put("item", weapon.save(trident.registryAccess()));
