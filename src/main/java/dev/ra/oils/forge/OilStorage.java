@@ -11,15 +11,15 @@ public final class OilStorage {
      */
     public static CompoundTag data(ItemStack stack) {
         return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)
-                .copyTag().getCompound("ra_oils_oil");
+                .copyTag().getCompound(WeaponOils.KEY);
     }
 
     public static void put(ItemStack stack, CompoundTag data) {
         // Oil data sits under its own key so other custom data on the stack is kept.
-        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.put("ra_oils_oil", data));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.put(WeaponOils.KEY, data));
     }
 
     public static void remove(ItemStack stack) {
-        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.remove("ra_oils_oil"));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.remove(WeaponOils.KEY));
     }
 }
