@@ -33,7 +33,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
  * Server-side oil state on weapons: applying oil from the off hand, boosting and spending it on
  * hits, and showing it in tooltips.
  */
-@EventBusSubscriber(modid = "ra_oils")
+@EventBusSubscriber(modid = RAOils.ID)
 public final class WeaponOils {
     public static final String KEY = "ra_oils_oil";
 
@@ -60,7 +60,7 @@ public final class WeaponOils {
     public static boolean supported(ItemStack stack) {
         Item item = stack.getItem();
         return !stack.isEmpty() && stack.getCount() == 1 && (item instanceof SwordItem || item instanceof AxeItem || item instanceof TridentItem
-                || stack.is(ItemTags.create(ResourceLocation.fromNamespaceAndPath("ra_oils", "oil_weapons"))));
+                || stack.is(ItemTags.create(ResourceLocation.fromNamespaceAndPath(RAOils.ID, "oil_weapons"))));
     }
 
     public static int hits(ItemStack stack) {

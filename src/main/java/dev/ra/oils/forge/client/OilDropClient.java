@@ -3,6 +3,7 @@ package dev.ra.oils.forge.client;
 import dev.ra.oils.core.OilAppearance;
 import dev.ra.oils.forge.OilConfig;
 import dev.ra.oils.forge.OilParticles;
+import dev.ra.oils.forge.RAOils;
 import dev.ra.oils.forge.WeaponOils;
 
 import java.util.Map;
@@ -25,7 +26,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 
 /** Client-side ambient drop particles for nearby players holding oiled weapons. */
-@EventBusSubscriber(modid = "ra_oils", value = Dist.CLIENT)
+@EventBusSubscriber(modid = RAOils.ID, value = Dist.CLIENT)
 public final class OilDropClient {
     /**
      * Sprite sets captured at registration; emission waits until the drop set exists.
@@ -37,7 +38,7 @@ public final class OilDropClient {
      */
     private static final Map<Player, int[]> waits = new WeakHashMap<>();
 
-    @EventBusSubscriber(modid = "ra_oils", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+    @EventBusSubscriber(modid = RAOils.ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
     public static class Setup {
         @SubscribeEvent
         public static void factories(RegisterParticleProvidersEvent e) {
