@@ -29,8 +29,8 @@ public final class RAOils {
         // Plain oil is a plain item, not an OilItem, so it has no uses and no merging.
         ITEMS.register("plain_oil", () -> new Item(new Item.Properties()));
         // Category names here must match OilConfig categories for bonuses to apply.
-        for (String item : new String[] {"poison", "undead", "arthropods", "animals", "sea", "universal", "fire", "frost", "weakness", "wither"}) {
-            ITEMS.register(item + "_oil", OilItem::new);
+        for (String name : new String[] {"poison", "undead", "arthropods", "animals", "sea", "universal", "fire", "frost", "weakness", "wither"}) {
+            ITEMS.register(name + "_oil", OilItem::new);
         }
 
         RECIPES.register("apply_oil", () -> ApplyOilRecipe.SERIALIZER);
